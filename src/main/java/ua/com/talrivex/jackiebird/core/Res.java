@@ -47,7 +47,7 @@ public class Res {
 	public TextureRegion share;
     public Texture sky;
     public Texture black;
-    public Animation expl; 
+    public Animation<TextureRegion> expl; 
     
     public BitmapFont font;
     public Music music;
@@ -102,7 +102,7 @@ public class Res {
         sky.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         black.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         // Nine frames at 0.07 s each, so the explosion plays once over 0.63 s.
-        expl = new Animation(0.07f, atlas.findRegion("expl1"), atlas.findRegion("expl2"), atlas.findRegion("expl3"),
+        expl = new Animation<TextureRegion>(0.07f, atlas.findRegion("expl1"), atlas.findRegion("expl2"), atlas.findRegion("expl3"),
                 atlas.findRegion("expl4"), atlas.findRegion("expl5"), atlas.findRegion("expl6"), atlas.findRegion("expl7"),
                 atlas.findRegion("expl8"), atlas.findRegion("expl9"));
         expl.setPlayMode(Animation.PlayMode.NORMAL);

@@ -126,6 +126,13 @@ abstract class GameHarness {
 		return new Vector2(v[4], v[5]);
 	}
 
+	/** Moves the second rock below the bird, clear of it, and plays a frame. */
+	void passSecondRock() {
+		Rock second = sg.factory.activeRocks.get(1);
+		second.init(0, sg.bird.wingPosition.y - 100, second.number);
+		frames(1);
+	}
+
 	/** Puts the first rock on the bird and plays a frame. */
 	Rock crash() {
 		Rock r = sg.factory.activeRocks.first();

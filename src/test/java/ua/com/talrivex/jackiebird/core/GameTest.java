@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 
 import ua.com.talrivex.jackiebird.core.ScreenGame.GameState;
-import ua.com.talrivex.jackiebird.core.objects.Rock;
 
 /** The screens and buttons, as a player meets them. */
 class GameTest extends GameHarness {
@@ -104,9 +103,7 @@ class GameTest extends GameHarness {
 	void endScreenShowsTheScoreStoresABetterOneAndAsksForAds() {
 		toClassic();
 		tap(240, 100);
-		Rock second = sg.factory.activeRocks.get(1);
-		second.init(0, sg.bird.wingPosition.y - 100, second.number);
-		frames(1);
+		passSecondRock();
 		crash();
 		assertEquals(GameState.END, sg.gameState);
 		wait(1.25f);
@@ -122,9 +119,7 @@ class GameTest extends GameHarness {
 
 		tap(315, Game.height - 450);
 		tap(240, 100);
-		second = sg.factory.activeRocks.get(1);
-		second.init(0, sg.bird.wingPosition.y - 100, second.number);
-		frames(1);
+		passSecondRock();
 		crash();
 		endScreen();
 		assertEquals("high score: 2", get(get(sg.ui, "highScore"), "highScore"));
@@ -163,9 +158,7 @@ class GameTest extends GameHarness {
 	void restartWorksOnlyOnceTheEndScreenIsUp() {
 		toClassic();
 		tap(240, 100);
-		Rock second = sg.factory.activeRocks.get(1);
-		second.init(0, sg.bird.wingPosition.y - 100, second.number);
-		frames(1);
+		passSecondRock();
 		crash();
 		tap(315, Game.height - 450);
 		frames(1);

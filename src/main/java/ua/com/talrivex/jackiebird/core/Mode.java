@@ -23,9 +23,11 @@ public abstract class Mode {
 	abstract void reset();
 	
 	/**
-	 * The order is: end sound, then bird falls, then the screen ends the game.
+	 * The order is: end sound, then bird falls, then the screen ends the game. A game ends once,
+	 * even when two rocks, or a rock and the bottom edge, are hit in the same frame.
 	 */
 	void end(){
+		if(sg.gameState == ScreenGame.GameState.END) return;
 		Res.getInstance().playEnd();
 		sg.bird.fall();
 		sg.end();

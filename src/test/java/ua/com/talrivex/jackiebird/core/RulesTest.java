@@ -1,6 +1,7 @@
 package ua.com.talrivex.jackiebird.core;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.mockito.Mockito.verify;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,8 +23,14 @@ class RulesTest extends GameHarness {
 		tap(240, 100);
 		passSecondRock();
 		assertEquals(2, Settings.getScore());
+		// two rocks hit in the same frame end the game once
+		Rock third = sg.factory.activeRocks.get(2);
+		Vector2 at = onBird();
+		third.init(at.x - Rock.ROCK_RADIUS, at.y - Rock.ROCK_RADIUS, third.number);
 		assertTrue(crash().crashed);
+		assertTrue(third.crashed);
 		assertEquals(GameState.END, sg.gameState);
+		verify(ads).showBannerAd();
 
 		endScreen();
 		tap(315, Game.height - 450);

@@ -133,11 +133,16 @@ abstract class GameHarness {
 		frames(1);
 	}
 
-	/** Puts the first rock on the bird and plays a frame. */
-	Rock crash() {
-		Rock r = sg.factory.activeRocks.first();
+	/** Moves a rock so that it covers a vertex of the bird. */
+	Rock putOnBird(Rock r) {
 		Vector2 at = onBird();
 		r.init(at.x - Rock.ROCK_RADIUS, at.y - Rock.ROCK_RADIUS, r.number);
+		return r;
+	}
+
+	/** Puts the first rock on the bird and plays a frame. */
+	Rock crash() {
+		Rock r = putOnBird(sg.factory.activeRocks.first());
 		frames(1);
 		return r;
 	}

@@ -24,9 +24,7 @@ class RulesTest extends GameHarness {
 		passSecondRock();
 		assertEquals(2, Settings.getScore());
 		// two rocks hit in the same frame end the game once
-		Rock third = sg.factory.activeRocks.get(2);
-		Vector2 at = onBird();
-		third.init(at.x - Rock.ROCK_RADIUS, at.y - Rock.ROCK_RADIUS, third.number);
+		Rock third = putOnBird(sg.factory.activeRocks.get(2));
 		assertTrue(crash().crashed);
 		assertTrue(third.crashed);
 		assertEquals(GameState.END, sg.gameState);

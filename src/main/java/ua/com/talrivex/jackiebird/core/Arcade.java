@@ -178,44 +178,44 @@ public class Arcade extends Mode{
 	 * 30. Near the left or right edge the side is forced inward.
 	 */
 	private Vector2 setPlace(){
-		Rock correntRock = factory.activeRocks.get(factory.activeRocks.size - 2);
+		Rock currentRock = factory.activeRocks.get(factory.activeRocks.size - 2);
 		float rand = MathUtils.random(-90.0f, 90.0f);
-		float y = correntRock.cRock.y + rand;
+		float y = currentRock.cRock.y + rand;
 		float x;
 		// This reads the last three active rocks, so there must be at least three.
-		if(correntRock.position.x - 90.0f < 0.0f){
-			x = correntRock.position.x + (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f;
-		} else if(correntRock.position.x + 150.0f > 480.0f){
-			x = correntRock.position.x - (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f; 
+		if(currentRock.position.x - 90.0f < 0.0f){
+			x = currentRock.position.x + (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f;
+		} else if(currentRock.position.x + 150.0f > 480.0f){
+			x = currentRock.position.x - (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f; 
 		} else {
 			if(MathUtils.randomBoolean())
-				x = correntRock.position.x + (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f;
+				x = currentRock.position.x + (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f;
 			else
-				x = correntRock.position.x - (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f;
+				x = currentRock.position.x - (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f;
 		}
 		Circle c = new Circle(x, y, 60.0f);
 		// If the spot overlaps a neighbouring rock, the pickup moves into the gap between the two
 		// rocks instead.
 		if(factory.activeRocks.get(factory.activeRocks.size - 3).cRock.overlaps(c)){
-			return new Vector2(setPlaceBetween(correntRock, factory.activeRocks.get(factory.activeRocks.size - 3)));
+			return new Vector2(setPlaceBetween(currentRock, factory.activeRocks.get(factory.activeRocks.size - 3)));
 		}else if(factory.activeRocks.get(factory.activeRocks.size - 1).cRock.overlaps(c)){
-			return new Vector2(setPlaceBetween(correntRock, factory.activeRocks.get(factory.activeRocks.size - 1)));
+			return new Vector2(setPlaceBetween(currentRock, factory.activeRocks.get(factory.activeRocks.size - 1)));
 		}else 
 		return new Vector2(x, y);
 	}
 	
 	/**
-	 * Rotates the other rock's centre by ±60° around correntRock's centre. The result is the same
-	 * distance from correntRock but turned away from the other rock.
+	 * Rotates the other rock's centre by ±60° around currentRock's centre. The result is the same
+	 * distance from currentRock but turned away from the other rock.
 	 */
-	private Vector2 setPlaceBetween(Rock correntRock, Rock otherock){
-		float originX = correntRock.cRock.x;
-		float originY = correntRock.cRock.y;		
+	private Vector2 setPlaceBetween(Rock currentRock, Rock otherRock){
+		float originX = currentRock.cRock.x;
+		float originY = currentRock.cRock.y;		
 		float rotation = MathUtils.randomBoolean() ? 60 : -60; // degrees
 		float cos = MathUtils.cosDeg(rotation);
 		float sin = MathUtils.sinDeg(rotation);
-		float newX = otherock.cRock.x - originX;
-		float newY = otherock.cRock.y - originY;
+		float newX = otherRock.cRock.x - originX;
+		float newY = otherRock.cRock.y - originY;
 		float oldX = newX;
 		newX = cos * newX - sin * newY;
 		newY = sin * oldX + cos * newY;		

@@ -40,7 +40,7 @@ public class Classic extends Mode{
 	public void newRockCreated(){
 		// Small flags mark the rock just past the high score. They show only once the high score
 		// is above 5 and the rock number is above 4.
-		if(sg.factory.activeRocks.peek().number > 4 && Settings.cldssicHS > 5 && sg.factory.activeRocks.peek().number - Settings.cldssicHS == 1){
+		if(sg.factory.activeRocks.peek().number > 4 && Settings.classicHS > 5 && sg.factory.activeRocks.peek().number - Settings.classicHS == 1){
 			isSmallFlags = true;
 			smallFlags = new SmallFlags(sg.factory.activeRocks.peek().cRock.y);
 		}

@@ -139,7 +139,7 @@ public class ScreenGame implements Screen {
     public void downTouch() {
         switch (gameState) {
             case READY:
-                ui.playng();
+                ui.playing();
                 gameState = GameState.RUNNING;
                 bird.jump();
                 adsController.hideBannerAd();
@@ -149,7 +149,7 @@ public class ScreenGame implements Screen {
                 break;
             case PAUSE:
                 gameState = GameState.RUNNING;
-                ui.playng();
+                ui.playing();
                 break;
             case END:
                 // Taps are ignored until the end UI is up, so a tap during the crash cannot

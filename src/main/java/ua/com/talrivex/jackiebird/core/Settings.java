@@ -16,7 +16,7 @@ public class Settings {
     public static boolean music;
     public static boolean sound;
     public static boolean arcade;
-    public static int cldssicHS;
+    public static int classicHS;
     public static int arcadeHS;
     private static int score;
     public static float speed;
@@ -64,7 +64,7 @@ public class Settings {
         sound = prefs.getBoolean("sound", true);
         arcade = prefs.getBoolean("arcade", true);
         arcadeHS = prefs.getInteger("arcadeHighScore", 0);
-        cldssicHS = prefs.getInteger("classicHighScore", 0);
+        classicHS = prefs.getInteger("classicHighScore", 0);
     }
 
     /**
@@ -112,10 +112,10 @@ public class Settings {
 
     private static boolean newBest4classic() {
         boolean isNewBest;
-        if (score > cldssicHS) {
+        if (score > classicHS) {
             prefs.putInteger("classicHighScore", score);
             prefs.flush();
-            cldssicHS = prefs.getInteger("classicHighScore");
+            classicHS = prefs.getInteger("classicHighScore");
             isNewBest = true;
         } else {
             isNewBest = false;

@@ -15,7 +15,7 @@ import ua.com.talrivex.jackiebird.core.Res;
 public class Coin implements Pool.Poolable {
 
 	public static final float COIN_RADIUS = 20;
-	private static final float FORSE = 2000;
+	private static final float FORCE = 2000;
 
 	public Vector2 pos;
 	public Circle cCoin;
@@ -72,7 +72,7 @@ public class Coin implements Pool.Poolable {
 			// Speed grows by 2000 per second up to 600. At delta 1/60 that is about 33 per frame,
 			// reaching the cap in about 18 frames.
 			if (vel < 600) {
-				vel += FORSE * delta;
+				vel += FORCE * delta;
 			} else {
 				vel = 600;
 			}

@@ -17,7 +17,7 @@ public class HighScore extends UiO {
 
 	public void setString() {
 		// A new best shows text instead of a number. Otherwise the value matches the current mode.
-		highScore = Settings.newBest() ? "new high score!" : "high score: " + (Settings.arcade ? Settings.arcadeHS : Settings.cldssicHS);
+		highScore = Settings.newBest() ? "new high score!" : "high score: " + (Settings.arcade ? Settings.arcadeHS : Settings.classicHS);
 		layout.setText(font, highScore);
 	}
 

@@ -167,7 +167,7 @@ public class Ui {
 	/**
 	 * currentB keeps its old value but is ignored because touchable is false.
 	 */
-	public void playng() {
+	public void playing() {
 		touchable = false;
 		currentO = Settings.arcade ? arcadeO : classicO;
 	}
@@ -190,7 +190,7 @@ public class Ui {
 	}
 
 	/**
-	 * start(), playng(), pause() or end() must run first, because currentO is unset until then.
+	 * start(), playing(), pause() or end() must run first, because currentO is unset until then.
 	 */
 	public void draw(SpriteBatch batch) {
 		for (int i = 0; i < currentO.length; i++) {

@@ -316,14 +316,6 @@ public class Bird {
 	 * Create bird polygon
 	 */
 	private void createPolygon() {
-		for (int i = 0; i < vertices.length; i++) {
-			if (i % 2 == 0) {
-				vertices[i] = vertices[i];
-			} else {
-				vertices[i] = vertices[i];
-			}
-		}
-
 		birdP = new Polygon(vertices);
 		birdP.setOrigin(wingPoint.x, wingPoint.y);
 	}

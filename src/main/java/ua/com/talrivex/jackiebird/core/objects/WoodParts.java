@@ -16,7 +16,7 @@ public class WoodParts {
 	 * Sprite sizes match the polygon rectangles: piece 1 is 5 by 23, the same as v1 (25..30,
 	 * 36..59).
 	 */
-	private int p1W = 7 - 2, p1H = 39 - 16, p2W = 15, p2H = 7, p3W = 8, p3H = 11, p4W = 21, p4H = 16;
+	private int p1W = 5, p1H = 23, p2W = 15, p2H = 7, p3W = 8, p3H = 11, p4W = 21, p4H = 16;
 
 	private float[] v1 = { 25, 36, 25, 59, 25 + 5, 59, 25 + 5, 36 },
 					v2 = { 29, 52, 29, 59, 29 + 15, 59, 29 + 15, 52 },
@@ -33,11 +33,6 @@ public class WoodParts {
 	}
 
 	private Polygon createPolygon(float[] v) {
-
-		for (int i = 0; i < v.length; i++) {
-			v[i] *= 1;
-		}
-
 		return new Polygon(v);
 	}
 
@@ -85,7 +80,7 @@ public class WoodParts {
 			polygon = pol;
 			// Every piece pivots about (30, 30), the shared center of the set, so the pieces keep
 			// their relative layout under the start angle.
-			polygon.setOrigin(30 * 1, 30 * 1);
+			polygon.setOrigin(Rock.ROCK_RADIUS, Rock.ROCK_RADIUS);
 			polygon.setRotation(angle);
 			polygon.translate(x, y);
 			pos = new Vector2(polygon.getX(), polygon.getY());
@@ -96,8 +91,8 @@ public class WoodParts {
 			// Launch velocity is three times the offset from the pivot to the piece's center.
 			// Piece 4 at angle 0 has center (13.5, 20) and gets velocity (-49.5, -30).
 			velocity = new Vector2(
-					-(x + 30 * 1 - polygon.getBoundingRectangle().x - polygon.getBoundingRectangle().width / 2) * 3,
-					-(y + 30 * 1 - polygon.getBoundingRectangle().y - polygon.getBoundingRectangle().height / 2) * 3);
+					-(x + Rock.ROCK_RADIUS - polygon.getBoundingRectangle().x - polygon.getBoundingRectangle().width / 2) * 3,
+					-(y + Rock.ROCK_RADIUS - polygon.getBoundingRectangle().y - polygon.getBoundingRectangle().height / 2) * 3);
 		}
 
 		/**

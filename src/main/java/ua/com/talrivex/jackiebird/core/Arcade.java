@@ -111,8 +111,8 @@ public class Arcade extends Mode{
 		// The magnet lasts 9 s from the last pickup. Picking up another magnet restarts the timer.
 		if(magnetOn){
 			strip.update(delta, sg.bird.birdP);
-			if(TimeUtils.timeSinceNanos(magnetTime) <= 9000000000L);
-			else magnetOn = false;
+			if(TimeUtils.timeSinceNanos(magnetTime) > 9000000000L)
+				magnetOn = false;
 		}
 		// The helmet lasts 7 s. From 5.5 s on it toggles every 0.25 s, so it blinks before it
 		// wears off.
@@ -197,9 +197,9 @@ public class Arcade extends Mode{
 		// If the spot overlaps a neighbouring rock, the pickup moves into the gap between the two
 		// rocks instead.
 		if(factory.activeRocks.get(factory.activeRocks.size - 3).cRock.overlaps(c)){
-			return new Vector2(setPlaceBetween(currentRock, factory.activeRocks.get(factory.activeRocks.size - 3)));
+			return setPlaceBetween(currentRock, factory.activeRocks.get(factory.activeRocks.size - 3));
 		}else if(factory.activeRocks.get(factory.activeRocks.size - 1).cRock.overlaps(c)){
-			return new Vector2(setPlaceBetween(currentRock, factory.activeRocks.get(factory.activeRocks.size - 1)));
+			return setPlaceBetween(currentRock, factory.activeRocks.get(factory.activeRocks.size - 1));
 		}else 
 		return new Vector2(x, y);
 	}

@@ -106,10 +106,9 @@ public class Factory {
 			if(r.position.y < (camPosY - Game.height / 2 - 60.0f))
 				r.alive = false;
 		}
-		int len = activeRocks.size;
 		// The loop runs in reverse so that removeIndex does not skip the element after each
 		// removal.
-		for (int i = len; --i >= 0;) {
+		for (int i = activeRocks.size; --i >= 0;) {
 			Rock item = activeRocks.get(i);
 			if (!item.alive) {
 				activeRocks.removeIndex(i);

@@ -41,8 +41,7 @@ public class Mint {
     		if(c.pos.y < (camPosY - Game.height / 2 - 40.0f))
     			c.alive = false;
     	}  
-    	int len = activeCoins.size;
-		for (int i = len; --i >= 0;) {
+		for (int i = activeCoins.size; --i >= 0;) {
 			Coin item = activeCoins.get(i);
 			if (!item.alive) {
 				activeCoins.removeIndex(i);

@@ -331,9 +331,7 @@ public class Bird {
 	public void draw(SpriteBatch batch) {
 		// A negative width with a negated origin draws the sprite flipped horizontally.
 		if (deployed) {
-			TextureRegion region = this.region;
-			float x = wingPosition.x;
-			batch.draw(region, rect4Draw.x + x, wingPosition.y - rect4Draw.y,
+			batch.draw(region, rect4Draw.x + wingPosition.x, wingPosition.y - rect4Draw.y,
 					-rect4Draw.x, rect4Draw.y, -rect4Draw.width, rect4Draw.height,
 					1, 1, birdP.getRotation());
 		} else {

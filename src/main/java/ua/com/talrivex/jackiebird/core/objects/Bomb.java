@@ -32,12 +32,10 @@ public class Bomb extends Bonus {
 
 	@Override
 	public boolean check(float camPos, Polygon p) {
-
-		boolean collision = false;
 		if (alive) {
 			if (circle.y + radius < camPos - Game.height / 2.0f) {
 				alive = false;
-				return collision;
+				return false;
 			}
 
 			// Only polygon vertices are tested. An edge crossing the rectangle with no vertex
@@ -51,6 +49,6 @@ public class Bomb extends Bonus {
 			}
 
 		}
-		return collision;
+		return false;
 	}
 }

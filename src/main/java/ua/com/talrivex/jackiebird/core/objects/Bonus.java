@@ -38,14 +38,12 @@ public abstract class Bonus {
 	}
 
 	public boolean check(float camPos, Polygon p) {
-
-		boolean collision = false;
 		if (alive) {
 			// Once its top drops below the camera's bottom edge, it is retired with no collision
 			// reported.
 			if (circle.y + radius < camPos - Game.height / 2.0f) {
 				alive = false;
-				return collision;
+				return false;
 			}
 
 			// Hit when any polygon vertex lies inside the circle. The sound plays once, because
@@ -59,7 +57,7 @@ public abstract class Bonus {
 			}
 
 		}
-		return collision;
+		return false;
 	}
 
 	public void draw(SpriteBatch batch) {

@@ -78,8 +78,7 @@ public class Coin implements Pool.Poolable {
 			}
 
 			// nor() rescales v in place to unit length, giving the direction toward birdV.
-			Vector2 vNor = v.nor();
-			pos.mulAdd(vNor, vel * delta);
+			pos.mulAdd(v.nor(), vel * delta);
 			cCoin.set(pos.x + COIN_RADIUS, pos.y + COIN_RADIUS, COIN_RADIUS);
 			rCoin.set(pos.x, pos.y, COIN_RADIUS * 2, COIN_RADIUS * 2);
 		}

@@ -44,8 +44,6 @@ public class Strip {
 	}
 
 	public void draw(SpriteBatch batch, boolean deployed) {
-		TextureRegion region = this.region;
-		float x = this.x;
 		// Each ray sits 36 right of the centre and rotates about it through the -radius origin.
 		// The left-facing angles mirror the right-facing ones as 180 minus the angle, for example
 		// 20 and 160.

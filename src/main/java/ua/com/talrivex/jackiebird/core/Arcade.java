@@ -185,7 +185,7 @@ public class Arcade extends Mode{
 		// This reads the last three active rocks, so there must be at least three.
 		if(currentRock.position.x - 90.0f < 0.0f){
 			x = currentRock.position.x + (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f;
-		} else if(currentRock.position.x + 150.0f > 480.0f){
+		} else if(currentRock.position.x + 150.0f > Game.WIDTH){
 			x = currentRock.position.x - (float)Math.sqrt(hyp2 - Math.pow(rand, 2)) + 30.0f; 
 		} else {
 			if(MathUtils.randomBoolean())

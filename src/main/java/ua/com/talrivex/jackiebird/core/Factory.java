@@ -84,7 +84,7 @@ public class Factory {
 			if (inLine > 2) {
 				// This equals 420 - posX, which mirrors the rock across the 480-wide screen for a
 				// 60-wide rock. Example: 100 becomes 320.
-				posX = -(60.0f + posX - 480.0f);
+				posX = -(60.0f + posX - Game.WIDTH);
 				inLine = 0;
 			}
 			posY = activeRocks.peek().position.y + 180.0f;

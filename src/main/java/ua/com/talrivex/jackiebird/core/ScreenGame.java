@@ -52,7 +52,7 @@ public class ScreenGame implements Screen {
         ended = 0;
         Settings.load();
         camera = new OrthographicCamera();
-        camera.setToOrtho(false, 480f, Game.height);
+        camera.setToOrtho(false, Game.WIDTH, Game.height);
         batch = new SpriteBatch();
         sky = new Sky();
         ui = new Ui(this);

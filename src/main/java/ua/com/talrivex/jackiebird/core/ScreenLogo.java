@@ -35,7 +35,7 @@ public class ScreenLogo implements Screen {
     @Override
     public void show() {
         camera = new OrthographicCamera();
-        camera.setToOrtho(false, 480f, Game.height);
+        camera.setToOrtho(false, Game.WIDTH, Game.height);
         batch = new SpriteBatch();
         time = TimeUtils.nanoTime();
         // 2 s in nanoseconds: the least time the logo stays before fading out.

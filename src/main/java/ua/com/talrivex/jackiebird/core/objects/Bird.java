@@ -82,7 +82,7 @@ public class Bird {
 
 		// At the right edge the bird turns left and is mirrored. For example, with the box's right
 		// edge at 480, wingPosition.x becomes 960 - 44 - 480 = 436.
-		if (!deployed && birdP.getBoundingRectangle().x + birdP.getBoundingRectangle().width >= 480) {
+		if (!deployed && birdP.getBoundingRectangle().x + birdP.getBoundingRectangle().width >= Game.WIDTH) {
 			birdVelocity.x = -VELOCITY;
 			wingPosition.x = 960
 					- wingPoint.x

@@ -2,6 +2,7 @@ package ua.com.talrivex.jackiebird.core.objects;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
+import ua.com.talrivex.jackiebird.core.Game;
 import ua.com.talrivex.jackiebird.core.Res;
 
 /**
@@ -10,7 +11,7 @@ import ua.com.talrivex.jackiebird.core.Res;
 public class Sky {
 
 	public void draw(SpriteBatch batch) {
-		batch.draw(Res.getInstance().sky, 0, 0, 480, 537);
+		batch.draw(Res.getInstance().sky, 0, 0, Game.WIDTH, 537);
 
 	}
 }

@@ -2,6 +2,7 @@ package ua.com.talrivex.jackiebird.core.objects;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
+import ua.com.talrivex.jackiebird.core.Game;
 import ua.com.talrivex.jackiebird.core.Res;
 
 /**
@@ -18,6 +19,6 @@ public class SmallFlags {
 	}
 
 	public void draw(SpriteBatch batch) {
-		batch.draw(Res.getInstance().smallFlags, 0, y, 480, h);
+		batch.draw(Res.getInstance().smallFlags, 0, y, Game.WIDTH, h);
 	}
 }

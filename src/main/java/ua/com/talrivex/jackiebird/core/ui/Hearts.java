@@ -17,7 +17,7 @@ public class Hearts extends UiGO {
 	Hearts() {
 		region = Res.getInstance().heartUi;
 		rect.setSize(40, 36);
-		rect.setPosition(480 - rect.width - Res.getInstance().font.getCapHeight() + rect.height, Game.height
+		rect.setPosition(Game.WIDTH - rect.width - Res.getInstance().font.getCapHeight() + rect.height, Game.height
 				- Res.getInstance().font.getCapHeight());
 		indent = rect.width + DISTANCE;
 	}

@@ -12,7 +12,7 @@ public class NullScreen extends Button {
 
 	NullScreen(ScreenGame sg) {
 		super(sg);
-		rect.set(0, 0, 480, Game.height);
+		rect.set(0, 0, Game.WIDTH, Game.height);
 	}
 
 	@Override

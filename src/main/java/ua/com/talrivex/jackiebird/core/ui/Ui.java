@@ -66,7 +66,7 @@ public class Ui {
 		uiCamera = new OrthographicCamera();
 		// UI coordinates are 480 units wide and Game.height tall, independent of the screen's
 		// pixel size.
-		uiCamera.setToOrtho(false, 480, Game.height);
+		uiCamera.setToOrtho(false, Game.WIDTH, Game.height);
 		
 		mode = new Mode(sg);
 		title = new Title();
